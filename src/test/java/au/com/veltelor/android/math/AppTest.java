@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import au.com.veltelor.android.math.db.MatcherSqlHelper;
@@ -17,6 +18,7 @@ import au.com.veltelor.android.math.ui.game.play.DisabledImage;
 import au.com.veltelor.android.math.ui.game.play.EnabledImage;
 import au.com.veltelor.android.math.ui.game.play.GenericPlayArea;
 import au.com.veltelor.android.math.ui.game.play.QuickTouchCache;
+import au.com.veltelor.android.math.ui.menu.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +63,20 @@ public abstract class AppTest {
 	/** The start-up work HomeActivity runs on launch: database, favourites and sounds. */
 	protected void bootstrap() {
 		new ApplicationBootstrapper().bootstrap(context(), () -> { });
+	}
+
+	protected void putLong(String preferenceFile, String key, long value) {
+		context().getSharedPreferences(preferenceFile, Context.MODE_PRIVATE).edit().putLong(key, value).commit();
+	}
+
+	/** Opens the home screen and waits for its start-up work and billing set-up to finish. */
+	protected HomeActivity openHome() {
+		HomeActivity home = start(HomeActivity.class);
+		waitFor("the start button", () -> home.findViewById(R.menu.button_container).getVisibility() == View.VISIBLE);
+		waitFor("billing set-up", () -> home.findViewById(R.menu.remove_ads_button).hasOnClickListeners()
+				|| home.findViewById(R.menu.remove_ads_button).getVisibility() == View.GONE);
+		shadowOf(Looper.getMainLooper()).idle();
+		return home;
 	}
 
 	protected <T extends Activity> T start(Class<T> activityClass) {

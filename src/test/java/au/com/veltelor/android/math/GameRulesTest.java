@@ -114,7 +114,7 @@ public class GameRulesTest extends AppTest {
 				SuccessImageConfiguration picture = factory.getSuccessImageConfigurationFor(type, tile);
 				assertNotNull(type + " " + tile, picture);
 				assertEquals(tile.getSoundResource(), picture.getSoundResources().get(0).getSoundResource());
-				if (tile.getId().equals(",") || tile.getId().length() == 1 && !Character.isDigit(tile.getId().charAt(0))) {
+				if (!Character.isDigit(tile.getId().charAt(0))) {
 					assertEquals(SuccessImageType.OPERATOR, picture.getImageType());
 					assertEquals(1, picture.getSoundResources().size());
 				} else {

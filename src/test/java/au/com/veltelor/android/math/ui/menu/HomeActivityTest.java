@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
@@ -56,15 +55,6 @@ public class HomeActivityTest extends AppTest {
 
 	private HomeActivity home;
 
-	/** Opens the home screen and waits for its start-up work and billing set-up to finish. */
-	private HomeActivity openHome() {
-		home = start(HomeActivity.class);
-		waitFor("the start button", () -> home.findViewById(R.menu.button_container).getVisibility() == View.VISIBLE);
-		waitFor("billing set-up", () -> home.findViewById(R.menu.remove_ads_button).hasOnClickListeners()
-				|| home.findViewById(R.menu.remove_ads_button).getVisibility() == View.GONE);
-		return home;
-	}
-
 	private Intent clickAndGetStarted(int viewId) {
 		home.findViewById(viewId).performClick();
 		return shadowOf(home).getNextStartedActivity();
@@ -81,7 +71,7 @@ public class HomeActivityTest extends AppTest {
 				.execSQL("insert into favorite_words values (NULL, ?)", new Object[] {"TWO_PLUS_TWO"});
 		MatcherSqlHelper.instance = null;
 
-		openHome();
+		home = openHome();
 
 		assertTrue(context().getDatabasePath("au.com.veltelor.android.match.db").exists());
 		assertTrue(new FavoriteImageDao(context()).contains(SimpleMatchOnlyConfigurationType.TWO_PLUS_TWO));
@@ -95,7 +85,7 @@ public class HomeActivityTest extends AppTest {
 	@Test
 	public void eachGameTypeStartsItsSessionWithTheSavedModeAndOpensItsScreen() {
 		new SettingsRegistry(context()).setGameMode(GameModeType.EASY);
-		openHome();
+		home = openHome();
 		List<Object[]> choices = Arrays.asList(
 				new Object[] {R.game_type_selection.counting_by_one, CountingGameActivity.class},
 				new Object[] {R.game_type_selection.counting_by_twos, CountingGameActivity.class},
@@ -122,7 +112,7 @@ public class HomeActivityTest extends AppTest {
 
 	@Test
 	public void difficultyButtonCyclesNormalHardEasyAndSavesIt() {
-		openHome();
+		home = openHome();
 		List<GameModeType> saved = new ArrayList<>();
 		List<Integer> images = new ArrayList<>();
 		for (int i = 0; i < 3; i++) {
@@ -138,7 +128,7 @@ public class HomeActivityTest extends AppTest {
 
 	@Test
 	public void extraTilesCheckBoxTogglesTheSavedSetting() {
-		openHome();
+		home = openHome();
 		CheckBox box = home.findViewById(R.menu.show_extra_letters);
 
 		box.performClick();
@@ -151,7 +141,7 @@ public class HomeActivityTest extends AppTest {
 
 	@Test
 	public void lockButtonTogglesAndTheHomeScreenUnlocksOnResume() {
-		openHome();
+		home = openHome();
 		TextView lockText = home.findViewById(R.menu.lock_text);
 
 		home.findViewById(R.menu.lock_button).performClick();
@@ -168,7 +158,7 @@ public class HomeActivityTest extends AppTest {
 
 	@Test
 	public void settingsButtonShowsThePanelAndCloseHidesIt() {
-		openHome();
+		home = openHome();
 		View panel = home.findViewById(R.menu.settings_container);
 
 		home.findViewById(R.menu.settings_button).performClick();
@@ -179,7 +169,7 @@ public class HomeActivityTest extends AppTest {
 
 	@Test
 	public void rateButtonMarksRatedAndOpensTheStorePage() {
-		openHome();
+		home = openHome();
 
 		Intent intent = clickAndGetStarted(R.menu.rate_button);
 
@@ -187,14 +177,10 @@ public class HomeActivityTest extends AppTest {
 		assertEquals("market://details?id=au.com.veltelor.android.math", intent.getDataString());
 	}
 
-	private void setOpenCount(String file, String key, long count) {
-		context().getSharedPreferences(file, Context.MODE_PRIVATE).edit().putLong(key, count).commit();
-	}
-
 	@Test
 	public void rateDialogShowsOnEveryFifthOpenUntilRated() {
-		setOpenCount("au.com.veltelor.android.match.ratings.RatingsRegistry", "OPEN_COUNT", 4);
-		openHome();
+		putLong("au.com.veltelor.android.match.ratings.RatingsRegistry", "OPEN_COUNT", 4);
+		home = openHome();
 		waitFor("the rate dialog", () -> ShadowDialog.getLatestDialog() instanceof RateMeDialog);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 
@@ -211,10 +197,10 @@ public class HomeActivityTest extends AppTest {
 
 	@Test
 	public void rateDialogStaysAwayOnceRated() {
-		setOpenCount("au.com.veltelor.android.match.ratings.RatingsRegistry", "OPEN_COUNT", 4);
+		putLong("au.com.veltelor.android.match.ratings.RatingsRegistry", "OPEN_COUNT", 4);
 		new RatingRegistry(context()).markHasRated();
 
-		openHome();
+		home = openHome();
 
 		assertNull(ShadowDialog.getLatestDialog());
 	}
@@ -236,7 +222,7 @@ public class HomeActivityTest extends AppTest {
 	@Test
 	public void crossPromotionOpensAnInstalledAppElseItsStorePage() {
 		Robolectric.setupContentProvider(InstalledAppProvider.class, "au.com.veltelor.android.drawing.providers.AvalabilityProvider");
-		openHome();
+		home = openHome();
 		waitFor("the promotion buttons", () -> home.findViewById(R.menu.cross_promotion_1).hasOnClickListeners());
 
 		Set<String> opened = new HashSet<>();
@@ -251,7 +237,7 @@ public class HomeActivityTest extends AppTest {
 
 	@Test
 	public void moreAndFacebookOpenThePublisherPages() {
-		openHome();
+		home = openHome();
 
 		assertEquals("market://search?q=pub:\"Example Studio\"", clickAndGetStarted(R.menu.more_button).getDataString());
 		assertEquals("http://www.facebook.com/ExampleStudio", clickAndGetStarted(R.menu.facebook_button).getDataString());

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -56,22 +54,10 @@ public class StoreAndAdsTest extends AppTest {
 
 	private HomeActivity home;
 
-	private void setLong(String file, String key, long value) {
-		context().getSharedPreferences(file, Context.MODE_PRIVATE).edit().putLong(key, value).commit();
-	}
-
-	private void openHome() {
-		home = start(HomeActivity.class);
-		waitFor("the start button", () -> home.findViewById(R.menu.button_container).getVisibility() == View.VISIBLE);
-		waitFor("billing set-up", () -> home.findViewById(R.menu.remove_ads_button).hasOnClickListeners()
-				|| home.findViewById(R.menu.remove_ads_button).getVisibility() == View.GONE);
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	/** Opens home on the open that offers removing ads, as the store given answers. */
 	private Dialog openRemoveAdsOffer(IabHelper store) throws Exception {
-		setLong("au.com.veltelor.android.match.ratings.RatingsRegistry", "OPEN_COUNT", 3);
-		openHome();
+		putLong("au.com.veltelor.android.match.ratings.RatingsRegistry", "OPEN_COUNT", 3);
+		home = openHome();
 		Dialog offer = ShadowDialog.getLatestDialog();
 		assertTrue(offer instanceof RemoveAdsDialog);
 		if (store != null) {
@@ -121,10 +107,10 @@ public class StoreAndAdsTest extends AppTest {
 
 	@Test
 	public void theInterstitialShowsADayAfterInstallOnEveryFourthOpen() {
-		setLong("au.com.veltelor.android.match.ratings.AdRegistry", "INSTALLED_TIME", System.currentTimeMillis() - TWO_DAYS);
-		setLong("au.com.veltelor.android.match.ratings.AdRegistry", "AD_REGISTRY_OPEN_COUNT", 3);
+		putLong("au.com.veltelor.android.match.ratings.AdRegistry", "INSTALLED_TIME", System.currentTimeMillis() - TWO_DAYS);
+		putLong("au.com.veltelor.android.match.ratings.AdRegistry", "AD_REGISTRY_OPEN_COUNT", 3);
 
-		openHome();
+		home = openHome();
 
 		Dialog ad = ShadowDialog.getLatestDialog();
 		assertTrue(ad.isShowing());
@@ -136,16 +122,16 @@ public class StoreAndAdsTest extends AppTest {
 
 	@Test
 	public void noInterstitialOnAFreshInstallAnotherOpenOrForAProUser() {
-		openHome();
+		home = openHome();
 		assertNull(ShadowDialog.getLatestDialog());
 
-		setLong("au.com.veltelor.android.match.ratings.AdRegistry", "INSTALLED_TIME", System.currentTimeMillis() - TWO_DAYS);
-		openHome();
+		putLong("au.com.veltelor.android.match.ratings.AdRegistry", "INSTALLED_TIME", System.currentTimeMillis() - TWO_DAYS);
+		home = openHome();
 		assertNull(ShadowDialog.getLatestDialog());
 
-		setLong("au.com.veltelor.android.match.ratings.AdRegistry", "AD_REGISTRY_OPEN_COUNT", 3);
+		putLong("au.com.veltelor.android.match.ratings.AdRegistry", "AD_REGISTRY_OPEN_COUNT", 3);
 		new SettingsRegistry(context()).setPro(true);
-		openHome();
+		home = openHome();
 		assertNull(ShadowDialog.getLatestDialog());
 	}
 }
