@@ -135,11 +135,15 @@ public abstract class AppTest {
 		event.recycle();
 	}
 
-	/** Presses on the tile, moves the finger to (x, y) and lifts it. */
-	protected static void drag(GenericPlayArea area, EnabledImage tile, int x, int y) {
-		touch(area, MotionEvent.ACTION_DOWN, tile.getX(), tile.getY());
-		touch(area, MotionEvent.ACTION_MOVE, x, y);
-		touch(area, MotionEvent.ACTION_UP, x, y);
+	/** Presses on the tile and returns the tile the press picked up, which may lie on top of it. */
+	protected static EnabledImage pickUp(GenericPlayArea area, EnabledImage under) {
+		touch(area, MotionEvent.ACTION_DOWN, under.getX(), under.getY());
+		for (EnabledImage tile : area.getEnabledImages()) {
+			if (tile.isTouched()) {
+				return tile;
+			}
+		}
+		throw new AssertionError("no tile picked up");
 	}
 
 	/**
@@ -159,13 +163,7 @@ public abstract class AppTest {
 			if (loose == null) {
 				return;
 			}
-			touch(area, MotionEvent.ACTION_DOWN, loose.getX(), loose.getY());
-			EnabledImage picked = null;
-			for (EnabledImage tile : area.getEnabledImages()) {
-				if (tile.isTouched()) {
-					picked = tile;
-				}
-			}
+			EnabledImage picked = pickUp(area, loose);
 			int x;
 			int y;
 			if (picked.isExtra()) {

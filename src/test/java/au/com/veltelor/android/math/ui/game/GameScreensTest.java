@@ -76,16 +76,6 @@ public class GameScreensTest extends AppTest {
 		return new ArrayList<>(byId.values());
 	}
 
-	private static EnabledImage pickUp(GenericPlayArea area, EnabledImage under) {
-		touch(area, MotionEvent.ACTION_DOWN, under.getX(), under.getY());
-		for (EnabledImage tile : area.getEnabledImages()) {
-			if (tile.isTouched()) {
-				return tile;
-			}
-		}
-		throw new AssertionError("no tile picked up");
-	}
-
 	private static EnabledImage firstLoose(GenericPlayArea area) {
 		for (EnabledImage tile : area.getEnabledImages()) {
 			if (!tile.isReachedDestination()) {
