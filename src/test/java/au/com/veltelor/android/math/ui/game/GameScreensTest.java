@@ -48,6 +48,8 @@ import java.util.TreeMap;
 public class GameScreensTest extends AppTest {
 
 	private static final String START_SOUND_PLAYER = "au.com.veltelor.android.math.ui.game.play.StartSoundPlayer";
+	private static final int[] SUCCESS_PICTURES = {R.game.success_image_first, R.game.success_image_operation, R.game.success_image_second,
+			R.game.success_image_equals, R.game.success_image_total};
 
 	@Before
 	public void startUp() {
@@ -87,8 +89,7 @@ public class GameScreensTest extends AppTest {
 
 	private static void waitForSuccessOverlay(Activity game) {
 		waitFor("the success overlay", () -> game.findViewById(R.game.success_container).getVisibility() == View.VISIBLE);
-		for (int picture : new int[] {R.game.success_image_first, R.game.success_image_operation, R.game.success_image_second,
-				R.game.success_image_equals, R.game.success_image_total}) {
+		for (int picture : SUCCESS_PICTURES) {
 			assertNotNull(((ImageView) game.findViewById(picture)).getDrawable());
 		}
 	}
@@ -110,6 +111,13 @@ public class GameScreensTest extends AppTest {
 		drawFrame(area);
 
 		waitForSuccessOverlay(game);
+		int screenWidth = game.getResources().getDisplayMetrics().widthPixels;
+		for (int picture : SUCCESS_PICTURES) {
+			ImageView view = game.findViewById(picture);
+			int[] at = new int[2];
+			view.getLocationOnScreen(at);
+			assertTrue(at[0] >= 0 && at[0] + view.getDrawable().getIntrinsicWidth() <= screenWidth);
+		}
 		for (int control : new int[] {R.game.next_arrow, R.game.retry, R.game.back}) {
 			waitFor("the success controls", () -> game.findViewById(control).getVisibility() == View.VISIBLE);
 		}
