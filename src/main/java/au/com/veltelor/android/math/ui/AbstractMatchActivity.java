@@ -68,7 +68,8 @@ public abstract class AbstractMatchActivity extends Activity {
 			LinearLayout admobView = (LinearLayout) findViewById(R.id.admob);
 			admobView.removeAllViews();
 
-			// Create an ad.
+			// Create an ad, destroying the one it replaces.
+			cleanupAdmob();
 			adView = new AdView(this);
 			adView.setAdUnitId(BANNER_AD_ID);
 			adView.setAdSize(AdSize.SMART_BANNER);

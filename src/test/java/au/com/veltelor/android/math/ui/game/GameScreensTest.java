@@ -167,6 +167,10 @@ public class GameScreensTest extends AppTest {
 
 		solve(area);
 		waitForSuccessOverlay(game);
+
+		// Leaving the app and coming back destroys the surface and creates it again on the same view.
+		controllers.get(0).pause().resume();
+		assertTrue(playArea(game).isValid());
 	}
 
 	@Test

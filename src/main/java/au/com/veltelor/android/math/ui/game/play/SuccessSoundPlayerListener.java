@@ -99,7 +99,13 @@ class SuccessSoundPlayerListener implements SoundPlayerListener {
                 }
 
                 ImageView imageView = (ImageView) activity.findViewById(viewResource);
-                imageView.setImageBitmap(paddedBitmap);
+                // This runs on the player's thread, so the bitmap is set on the UI thread.
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        imageView.setImageBitmap(paddedBitmap);
+                    }
+                });
 
                 if(isPlayedWhenTouched) {
                     final int finalIndex = index;

@@ -176,9 +176,10 @@ public class WhatDoesItEqualWordPlayArea extends SurfaceView implements
 					public void run() {
 						sleepSafely(DELAY_FOR_SUCCESS_CONTROLS);
 						// stop() clears activity, so a reveal still pending after the surface is
-						// gone does nothing.
-						if (activity != null) {
-							activity.runOnUiThread(new Runnable() {
+						// gone does nothing. It is read once, as stop() may clear it at any time.
+						Activity shown = activity;
+						if (shown != null) {
+							shown.runOnUiThread(new Runnable() {
 
 								@Override
 								public void run() {
@@ -238,6 +239,8 @@ public class WhatDoesItEqualWordPlayArea extends SurfaceView implements
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
+		// stop() cleared activity if the surface was destroyed before; the view keeps its activity.
+		activity = (WhatDoesItEqualGameActivity) getContext();
 		GameBoundry gameBoundry = new GameBoundry(0, 0, getHeight(), getWidth());
 
 		disabledImages = new ArrayList<DisabledImage>();
