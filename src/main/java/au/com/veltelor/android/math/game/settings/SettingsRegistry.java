@@ -40,14 +40,12 @@ public class SettingsRegistry {
     }
 
     public boolean isShowExtraLetters() {
-        boolean showExtraLetters = getPreferences().getBoolean(SHOW_EXTRA_LETTERS, false);
-        return showExtraLetters;
+        return getPreferences().getBoolean(SHOW_EXTRA_LETTERS, false);
     }
 
     public boolean isLocked() {
         // Unset means unlocked.
-        boolean showExtraLetters = getPreferences().getBoolean(LOCKED, false);
-        return showExtraLetters;
+        return getPreferences().getBoolean(LOCKED, false);
     }
 
     public boolean isUnlocked() {

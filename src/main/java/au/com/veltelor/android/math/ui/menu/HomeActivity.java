@@ -256,18 +256,18 @@ public class HomeActivity extends AbstractMatchActivity {
         }
     }
 
-    private void configureWhatsUnderButton(View mathsButton) {
+    private void configureWhatsUnderButton(View whatsUnderButton) {
         boolean isAvailable = whatsUnderAvalabilityService.isAvailable();
 
         if (isAvailable) {
-            mathsButton.setOnClickListener(new View.OnClickListener() {
+            whatsUnderButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     whatsUnderAvalabilityService.openApp();
                 }
             });
         } else {
-            mathsButton.setOnClickListener(new View.OnClickListener() {
+            whatsUnderButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     whatsUnderAvalabilityService.findApp();
@@ -419,8 +419,8 @@ public class HomeActivity extends AbstractMatchActivity {
     }
 
     private void initializeMoreButton(){
-        View startButton = findViewById(R.menu.more_button);
-        startButton.setOnClickListener(new View.OnClickListener() {
+        View moreButton = findViewById(R.menu.more_button);
+        moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -467,12 +467,12 @@ public class HomeActivity extends AbstractMatchActivity {
         closeSettingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation expandRight = AnimationUtils.loadAnimation(HomeActivity.this,
+                Animation slideToLeft = AnimationUtils.loadAnimation(HomeActivity.this,
                         R.anim.menu_settings_slide_to_left);
 
                 final View settings_container = findViewById(R.menu.settings_container);
                 settings_container.clearAnimation();
-                settings_container.startAnimation(expandRight);
+                settings_container.startAnimation(slideToLeft);
                 // The container is set GONE only after 400 ms so the slide-out animation can play.
                 // Hiding it at once would cut the animation off.
                 new Thread(){

@@ -52,7 +52,7 @@ public class BitmapScalingCalculator {
 		if(isScalingRequired()) {
 			// With maxWidth 1000, the usable width is 975. Widths 600 and 700 total 1300, which
 			// gives a ratio of 0.75, so a 600x400 bitmap becomes 450x300.
-			float scalingRatio = calculateInSampleSize();			
+			float scalingRatio = calculateScalingRatio();			
 			int originalWidth = returnBitmap.getWidth();
 			int originalHeight = returnBitmap.getHeight();
 			int newWidth = (int)(originalWidth * scalingRatio);
@@ -70,7 +70,7 @@ public class BitmapScalingCalculator {
 		return returnBitmap;
 	}
 	
-	private float calculateInSampleSize() {
+	private float calculateScalingRatio() {
 		float ratio = ((float)getMaxWidthWithPadding()) / ((float)cumulativeImageWidths);
 		
 		return ratio;

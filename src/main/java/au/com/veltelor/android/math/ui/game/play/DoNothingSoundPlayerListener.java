@@ -7,7 +7,7 @@ import au.com.veltelor.android.math.ui.game.ScreenConfigurationType;
  * Listener for sound playback that needs no reaction, such as the start sound.
  */
 class DoNothingSoundPlayerListener implements SoundPlayerListener {
-	public void onCompleteExclamation(ScreenConfigurationType countingConfigurationType) {
+	public void onCompleteExclamation(ScreenConfigurationType screenConfigurationType) {
 	}
 	
 	public void onCompleteAllLetters() {
@@ -16,10 +16,10 @@ class DoNothingSoundPlayerListener implements SoundPlayerListener {
 	public void onCompleteWord() {
 	}
 
-	public void onStartLetter(IndividualImageConfiguration currentImageConfiguration, int currentBitmapId) {
+	public void onStartLetter(IndividualImageConfiguration currentImageConfiguration, int index) {
 	}
 	
-	public void onEndLetter(IndividualImageConfiguration currentImageConfiguration, int currentBitmapId) {
+	public void onEndLetter(IndividualImageConfiguration currentImageConfiguration, int index) {
 	}
 	
 	public void onStartSuccess() {

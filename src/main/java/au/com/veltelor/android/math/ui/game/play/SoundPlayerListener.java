@@ -17,10 +17,10 @@ public interface SoundPlayerListener {
 	void onStartSuccess();
 
 	void onStartLetter(IndividualImageConfiguration individualImageConfiguration,
-			int arg);
+			int index);
 
 	void onEndLetter(IndividualImageConfiguration individualImageConfiguration,
-			int arg);
+			int index);
 
 	void onCompleteAllLetters();
 	

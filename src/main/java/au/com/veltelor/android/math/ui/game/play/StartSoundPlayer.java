@@ -35,10 +35,10 @@ public class StartSoundPlayer {
 	 * Play the sounds of each image at the start, and pass a listener to do 
 	 * something as the sounds are played and completed.
 	 * 
-	 * @param simpleMatchOnlyConfigurationType
+	 * @param screenConfigurationType
 	 * @param soundPlayerListener
 	 */
-	public void play(final ScreenConfigurationType simpleMatchOnlyConfigurationType, final SoundPlayerListener soundPlayerListener) {
+	public void play(final ScreenConfigurationType screenConfigurationType, final SoundPlayerListener soundPlayerListener) {
 		// Runs on a new thread because it sleeps for each sound's duration and must not block the
 		// caller.
 		new Thread() { public void run() {	
@@ -49,12 +49,12 @@ public class StartSoundPlayer {
 				
 				if ( threadActiveChecker.isRunning() ) {			
 					
-					soundPlayerListener.onCompleteExclamation(simpleMatchOnlyConfigurationType);
+					soundPlayerListener.onCompleteExclamation(screenConfigurationType);
 					
 					if ( threadActiveChecker.isRunning() ) {
 						
 						// Play each image's sound in order.
-						List<IndividualImageConfiguration> forPlayingAtStart = new ArrayList<IndividualImageConfiguration>(simpleMatchOnlyConfigurationType.getImageConfigurations());
+						List<IndividualImageConfiguration> forPlayingAtStart = new ArrayList<IndividualImageConfiguration>(screenConfigurationType.getImageConfigurations());
 						// When removeLast is set, the final configuration is skipped. With an
 						// empty configuration list, remove(-1) throws.
 						if (removeLast) {

@@ -345,9 +345,9 @@ public class WhatDoesItEqualWordPlayArea extends SurfaceView implements
 	/**
 	 * An interrupt only ends the sleep early and is logged. The interrupt status is not restored.
 	 */
-	private void sleepSafely(int DELAY_FOR_SUCCESS_CONTROLS2) {
+	private void sleepSafely(int milliseconds) {
 		try {
-			Thread.sleep(DELAY_FOR_SUCCESS_CONTROLS2);
+			Thread.sleep(milliseconds);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
@@ -360,7 +360,7 @@ public class WhatDoesItEqualWordPlayArea extends SurfaceView implements
 	private EnabledImage addEnabledImage(GameBoundry gameBoundry, int index,
 			IndividualImageConfiguration imageConfiguration, boolean extraImage,
 			BitmapScalingCalculator bitmapScalingCalculator) {
-		Bitmap loadedBitmap2 = loadBitmap(bitmapScalingCalculator,
+		Bitmap enabledBitmap = loadBitmap(bitmapScalingCalculator,
 				imageConfiguration.getEnabledImage());
 
 		Bitmap loadedGlowBitmap = loadBitmap(bitmapScalingCalculator,
@@ -377,11 +377,11 @@ public class WhatDoesItEqualWordPlayArea extends SurfaceView implements
 		int yToRemoveFromStartRandom = (int) (randomYPercentage * randomYNumber);
 
 		int startX = getMaxX() - xToRemoveFromStartRandom
-				- loadedBitmap2.getWidth();
+				- enabledBitmap.getWidth();
 		int startY = getMaxY() - yToRemoveFromStartRandom
-				- (loadedBitmap2.getHeight() / 2);
+				- (enabledBitmap.getHeight() / 2);
 
-		EnabledImage enabledImage = new EnabledImage(loadedBitmap2,
+		EnabledImage enabledImage = new EnabledImage(enabledBitmap,
 				loadedGlowBitmap, startX, startY, gameBoundry, index,
 				imageConfiguration, tolerance, extraImage);
 		enabledImages.add(enabledImage);
