@@ -61,9 +61,9 @@ public abstract class AbstractMatchActivity extends Activity {
 	 * Any earlier view inside admob is replaced.
 	 */
 	protected void initializeAdmob() {
-		LinearLayout admobSeperatorView = (LinearLayout) findViewById(R.id.game_admob_separator);
+		LinearLayout admobSeparatorView = (LinearLayout) findViewById(R.id.game_admob_separator);
 		if (settingsRegistry.isAdsEnabled()) {
-			admobSeperatorView.setVisibility(View.VISIBLE);
+			admobSeparatorView.setVisibility(View.VISIBLE);
 
 			LinearLayout admobView = (LinearLayout) findViewById(R.id.admob);
 			admobView.removeAllViews();
@@ -81,7 +81,7 @@ public abstract class AbstractMatchActivity extends Activity {
 			adView.loadAd(adRequest);
 			adView.resume();
 		} else {
-			admobSeperatorView.setVisibility(View.GONE);
+			admobSeparatorView.setVisibility(View.GONE);
 		}
 	}
 

@@ -81,8 +81,8 @@ public class ApplicationBootstrapper {
 
 	private void preLoadSuccessImageSounds(Context context) {
 		for (SuccessImageConfiguration successImage : SuccessImageConfiguration.values()) {
-			for (SuccessImageConfiguration.SuccessImageSoundConfiguration soundRessourceConfig : successImage.getSoundResources()) {
-				SoundPoolCache.INSTANCE.preLoad(context, soundRessourceConfig.getSoundResource());
+			for (SuccessImageConfiguration.SuccessImageSoundConfiguration soundResourceConfig : successImage.getSoundResources()) {
+				SoundPoolCache.INSTANCE.preLoad(context, soundResourceConfig.getSoundResource());
 			}
 		}
 	}

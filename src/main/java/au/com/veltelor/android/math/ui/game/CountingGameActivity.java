@@ -130,9 +130,9 @@ public class CountingGameActivity extends AbstractMatchActivity {
      * records the time, so each later quick press also succeeds.
      */
     private boolean allowToGoBack() {
-        long curentTime = System.currentTimeMillis();
-        final long timeBetweenClicks = curentTime - lastTimeBackWasClicked;
-        lastTimeBackWasClicked = curentTime;
+        long currentTime = System.currentTimeMillis();
+        final long timeBetweenClicks = currentTime - lastTimeBackWasClicked;
+        lastTimeBackWasClicked = currentTime;
 
         boolean success = false;
         if (timeBetweenClicks < 1000) {

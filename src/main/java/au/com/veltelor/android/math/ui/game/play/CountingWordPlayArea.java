@@ -196,7 +196,7 @@ public class CountingWordPlayArea extends SurfaceView implements SurfaceHolder.C
 		double horizontalPadding = getWidth() * 0.0025;
 		double verticalPadding = getHeight() * 0.05;
 
-		int persistendDisabledBaseX = (int)horizontalPadding;
+		int persistentDisabledBaseX = (int)horizontalPadding;
 		int startDisabledBaseY = (int)verticalPadding;
 		
 		// work out the base size of the images based on this screen size (which should be same on the success view as it's the same object)
@@ -225,7 +225,7 @@ public class CountingWordPlayArea extends SurfaceView implements SurfaceHolder.C
 			
 			Bitmap disabledBitmap = loadBitmap(bitmapScalingCalculator, imageConfiguration.getDisabledImage());
 			
-			DisabledImage disabledImage = new DisabledImage(disabledBitmap, persistendDisabledBaseX, startDisabledBaseY, currentBitmapId);
+			DisabledImage disabledImage = new DisabledImage(disabledBitmap, persistentDisabledBaseX, startDisabledBaseY, currentBitmapId);
 			disabledImages.add(disabledImage);
 
 			// The comma starts already placed. setX and setY must run before
@@ -237,7 +237,7 @@ public class CountingWordPlayArea extends SurfaceView implements SurfaceHolder.C
 			}
 			
 			// The next slot starts at this slot's right edge, so slots sit side by side.
-			persistendDisabledBaseX += disabledBitmap.getWidth();
+			persistentDisabledBaseX += disabledBitmap.getWidth();
 		}
 		
 		// After the loop the id equals the word length. The extra increment means the first extra

@@ -182,15 +182,15 @@ public class EnabledImage {
 		int disabledImageId = disabledImage.getId();
 		int enabledId = getId();
 		if(disabledImageId == enabledId) {
-			int diabledImageX = disabledImage.getMiddleX();
+			int disabledImageX = disabledImage.getMiddleX();
 			int disabledImageY = disabledImage.getMiddleY();
-			int xDiff = Math.abs(x - diabledImageX);
+			int xDiff = Math.abs(x - disabledImageX);
 			int yDiff = Math.abs(y - disabledImageY);
 			// The tolerance is strict: with a tolerance of 30, a difference of 29 snaps and 30
 			// does not.
-			boolean xWithinToleratnce = xDiff < tolerance; 
-			boolean yWithinToleratnce = yDiff < tolerance; 
-			isOn = xWithinToleratnce && yWithinToleratnce;
+			boolean xWithinTolerance = xDiff < tolerance; 
+			boolean yWithinTolerance = yDiff < tolerance; 
+			isOn = xWithinTolerance && yWithinTolerance;
 		}
 		return isOn;
 	}

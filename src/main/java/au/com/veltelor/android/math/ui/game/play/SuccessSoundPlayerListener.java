@@ -300,13 +300,13 @@ class SuccessSoundPlayerListener implements SoundPlayerListener {
         // is posted to the UI thread.
         if (activity != null) {
             final View view = activity.findViewById(viewResource);
-            final Animation continousSpin = AnimationUtils.loadAnimation(activity, R.anim.success_image_continuous_spin);
+            final Animation continuousSpin = AnimationUtils.loadAnimation(activity, R.anim.success_image_continuous_spin);
 
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     view.clearAnimation();
-                    view.startAnimation(continousSpin);
+                    view.startAnimation(continuousSpin);
                 }
             });
         }
