@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * What the job tests share: a fresh database per test, waiting on the app's threads by idling the
+ * What the tests share: a fresh database per test, waiting on the app's threads by idling the
  * main looper, and playing a game screen as a child would.
  */
 @RunWith(RobolectricTestRunner.class)

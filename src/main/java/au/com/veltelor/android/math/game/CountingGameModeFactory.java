@@ -20,9 +20,7 @@ public class CountingGameModeFactory {
     }
 
     public List<ScreenConfigurationType> getWordImageConfigurationTypes(Context context) {
-        List<ScreenConfigurationType> words = getWords();
-
-        return words;
+        return getWords();
     }
 
     /**

@@ -29,8 +29,7 @@ public class CountingGameSession {
         CountingGameSession.gameType = GameType.COUNT_BY_ONES;
         imagesIndex = 0;
 
-        CountingGameModeFactory factory = countingGameModeFactory;
-        images = factory.getWordImageConfigurationTypes(context);
+        images = countingGameModeFactory.getWordImageConfigurationTypes(context);
     }
 
     public static GameModeType getGameMode() {

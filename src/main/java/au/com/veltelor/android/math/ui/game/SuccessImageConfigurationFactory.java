@@ -180,8 +180,7 @@ public class SuccessImageConfigurationFactory {
 			// throws NullPointerException.
 			map = successImageConfigurations.get(imageType);
 		}
-		SuccessImageConfiguration individualImageCconfiguration = map.get(individualImageConfiguration.getId());
-		return individualImageCconfiguration;
+		return map.get(individualImageConfiguration.getId());
 	}
 
 }

@@ -71,9 +71,7 @@ public class BitmapScalingCalculator {
 	}
 	
 	private float calculateScalingRatio() {
-		float ratio = ((float)getMaxWidthWithPadding()) / ((float)cumulativeImageWidths);
-		
-		return ratio;
+		return (float) getMaxWidthWithPadding() / cumulativeImageWidths;
 	}
 	
 	private boolean isScalingRequired() {
@@ -82,8 +80,7 @@ public class BitmapScalingCalculator {
 	}
 
 	private int getMaxWidthWithPadding() {
-		int padding = PADDING;
-		return maxWidth - padding;
+		return maxWidth - PADDING;
 	}
 
 }

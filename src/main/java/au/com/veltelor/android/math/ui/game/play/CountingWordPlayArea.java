@@ -274,7 +274,7 @@ public class CountingWordPlayArea extends SurfaceView implements SurfaceHolder.C
 		int pixelsFromRight = (int)(widthOfLeftArea * randomX);
 		int pixelsFromBottom = (int)(heightOfLeftArea * randomY);
 		int enabledXBounds = getMaxX() - pixelsFromRight - enabledBitmap.getWidth();
-		int enabledYBounds = getMaxY() - pixelsFromBottom - (int)(enabledBitmap.getHeight() / 2);
+		int enabledYBounds = getMaxY() - pixelsFromBottom - enabledBitmap.getHeight() / 2;
 		EnabledImage enabledImage = new EnabledImage(enabledBitmap, glowBitmap, enabledXBounds, enabledYBounds, 
 				gameBoundry, currentBitmapId, imageConfiguration, tolerance, extra);
 		enabledImages.add(enabledImage);
@@ -473,8 +473,7 @@ public class CountingWordPlayArea extends SurfaceView implements SurfaceHolder.C
 				break;
 			}
 		}
-		boolean finished = !isNotFinished;
-		return finished;
+		return !isNotFinished;
 	}
 
 	private void playFinishScreen() {

@@ -32,13 +32,8 @@ public class SuccessAnimationFactory {
 	 * needed to load the animation resource.
 	 */
 	Animation loadRandom() {		
-		Animation animation;
-		
 		// Always use the spin animation.
-		Integer resource = R.anim.spin_from_background;
-		animation = AnimationUtils.loadAnimation(activity, resource); 
-		
-		return animation;
+		return AnimationUtils.loadAnimation(activity, R.anim.spin_from_background);
 	}
 
 }

@@ -94,7 +94,7 @@ class SuccessSoundPlayerListener implements SoundPlayerListener {
 
                 // Only the numeric slots (first, second, total) replay their sounds when touched;
                 // the operation and equals views get no touch listener.
-                if(index == 0 || index == 2 || index == 4) {
+                if(index == 0 || index == SECOND_NUMERIC_IMAGE || index == 4) {
                     isPlayedWhenTouched = true;
                 }
 
@@ -183,7 +183,7 @@ class SuccessSoundPlayerListener implements SoundPlayerListener {
                         sleepSafely(1000);
 
                         startContinuousSpinOn(0);
-                        startContinuousSpinOn(2);
+                        startContinuousSpinOn(SECOND_NUMERIC_IMAGE);
                         startContinuousSpinOn(4);
                     }
                 };

@@ -145,7 +145,7 @@ public class WhatDoesItEqualWordPlayArea extends SurfaceView implements
 				disabledImage.draw(canvas);
 			}
 
-			// dont' wvant touched ontop
+			// placed pieces first, so loose ones are drawn on top
 			List<EnabledImage> finalDestination = new ArrayList<EnabledImage>();
 			List<EnabledImage> nonFinalDestination = new ArrayList<EnabledImage>();
 
@@ -216,7 +216,7 @@ public class WhatDoesItEqualWordPlayArea extends SurfaceView implements
 
 		// The top colour fills down to 60% of the height and the bottom colour fills the rest.
 		// With a height of 1000, the split is at 600.
-		int bottomOfBackground = (int) getHeight();
+		int bottomOfBackground = getHeight();
 
 		int middle = (int) (getHeight() * 0.60);
 
@@ -248,8 +248,7 @@ public class WhatDoesItEqualWordPlayArea extends SurfaceView implements
 
 		// Horizontal padding is 0.25% of the width and vertical padding is 5% of the height. An
 		// 800x480 view gives 2 px and 24 px.
-		double padding = (getWidth()) * 0.0025;
-		double horizontalPadding = padding;
+		double horizontalPadding = (getWidth()) * 0.0025;
 		double verticalPadding = (getHeight()) * 0.05;
 
 		int runningXForDisabled = (int) horizontalPadding;
@@ -646,7 +645,7 @@ public class WhatDoesItEqualWordPlayArea extends SurfaceView implements
 		boolean finished = true;
 
 		for (EnabledImage enabledImage : enabledImages) {
-			if ((enabledImage).isExtra()) {
+			if (enabledImage.isExtra()) {
 				continue;
 			}
 
@@ -674,8 +673,7 @@ public class WhatDoesItEqualWordPlayArea extends SurfaceView implements
 	}
 
 	private int getBaseY() {
-		int baseY = getHeight();
-		return baseY;
+		return getHeight();
 	}
 
 	private void begin() {
@@ -688,15 +686,13 @@ public class WhatDoesItEqualWordPlayArea extends SurfaceView implements
 
 
 	private Bitmap loadBitmap(BitmapScalingCalculator bitmapScalingCalculator,
-			int onImageRawResource) {
-		Bitmap retValue = bitmapScalingCalculator
-				.loadBitmap(onImageRawResource);
-		return retValue;
+			int drawable) {
+		return bitmapScalingCalculator.loadBitmap(drawable);
 	}
 	
-	private Bitmap loadBitmap(int onImageRawResource) {
+	private Bitmap loadBitmap(int drawable) {
 		return BitmapFactory.decodeResource(getResources(),
-				(onImageRawResource));
+				drawable);
 	}
 
 	@Override
